@@ -1,0 +1,71 @@
+package mc.umlp.ocl.editor._parser;
+
+import java.io.BufferedReader;
+import java.io.FileNotFoundException;
+import java.io.FileReader;
+import java.io.Reader;
+
+import mc.antlr.RecognitionException;
+import mc.antlr.TokenStreamException;
+import mc.grammar.MCConcreteParser;
+import mc.grammar.MonticoreParser;
+import mc.types._ast.ASTVoidType;
+
+/**
+ * Parser entry point whose parse returns ASTVoidType, using the shared OCLEditor lexer and parser.
+ */
+public class OCLEditorVoidTypeMCConcreteParser extends MCConcreteParser {
+	
+	/**
+	 * The lexer owns the FileReader opened here, and this method never closes it.
+	 */
+	public static OCLEditorVoidTypeMCConcreteParser createSimpleParser(String filename) throws FileNotFoundException {
+		OCLEditorVoidTypeMCConcreteParser p = new OCLEditorVoidTypeMCConcreteParser("default");
+		p.lexer = new OCLEditorLexer(new BufferedReader(new FileReader(filename)));
+		// The parser is built on p.lexer, so the lexer has to be assigned first.
+		p.parser = new OCLEditorParser(p.lexer);
+		p.lexer.setFilename(filename);
+		p.parser.setFilename(filename);
+		return p;
+	}
+	
+	public static OCLEditorVoidTypeMCConcreteParser createSimpleParser(Reader reader) {
+		OCLEditorVoidTypeMCConcreteParser p = new OCLEditorVoidTypeMCConcreteParser("Reader");
+		p.lexer = new OCLEditorLexer(reader);
+		p.parser = new OCLEditorParser(p.lexer);
+		p.lexer.setFilename("Reader");
+		p.parser.setFilename("Reader");
+		return p;
+	}
+	
+	public OCLEditorVoidTypeMCConcreteParser(String name) {
+		super(name);
+	}
+	
+	@Override
+	public void create(MonticoreParser p) {
+		// Only fills in a missing lexer or parser, so one set up by createSimpleParser is kept;
+		// new ones share p's lexer and parser state.
+		if (lexer == null || parser == null) {
+			lexer = new OCLEditorLexer(p.getLexerState());
+			parser = new OCLEditorParser(p.getParserState());
+			lexer.setFilename(p.getFilename());
+			parser.setFilename(p.getFilename());
+			lexer.setMCParser(p);
+			parser.setMCParser(p);
+		}
+	}
+	
+	@Override
+	public ASTVoidType parse() throws RecognitionException, TokenStreamException {
+		ASTVoidType ret;
+		// Any target other than NORMAL calls the voidtype_eof rule.
+		if (getParserTarget().equals(Parser.NORMAL)) {
+			ret = ((OCLEditorParser) parser).voidtype();
+		}
+		else {
+			ret = ((OCLEditorParser) parser).voidtype_eof();
+		}
+		return ret;
+	}
+}
