@@ -2,7 +2,7 @@
 package interfaces2;
 
 public interface ISTEntry {
-    String getName();
+	String getName();
 
-    String getKind();
+	String getKind();
 }

@@ -7,32 +7,29 @@ import java.util.Map;
 import mc.ast.ASTNode;
 
 public abstract class DSLRoot<A extends ASTNode> {
-    protected final String filename;
-    protected final String text;
-    protected final ErrorDelegator errorDelegator;
-    protected final Map<String, Object> annotations = new HashMap<String, Object>();
-    protected A ast;
+	protected final String text;
+	protected final ErrorDelegator errorDelegator;
+	protected final Map<String, Object> annotations = new HashMap<String, Object>();
+	protected A ast;
 
-    protected DSLRoot(String filename, String text, ErrorDelegator errorDelegator) {
-        this.filename = filename;
-        this.text = text;
-        this.errorDelegator = errorDelegator;
-    }
+	protected DSLRoot(String text, ErrorDelegator errorDelegator) {
+		this.text = text;
+		this.errorDelegator = errorDelegator;
+	}
 
-    public String getFilename() { return filename; }
-    public String getText() { return text; }
-    public A getAst() { return ast; }
+	public String getText() { return text; }
+	public A getAst() { return ast; }
 
-    public void setAst(A ast) {
-        this.ast = ast;
-        ast.set_root(this);
-    }
+	public void setAst(A ast) {
+		this.ast = ast;
+		ast.set_root(this);
+	}
 
-    public Object getAnnotation(String key) { return annotations.get(key); }
-    public void setAnnotation(String key, Object value) { annotations.put(key, value); }
-    public ErrorDelegator getErrorDelegator() { return errorDelegator; }
-    public boolean hasFatalError() { return errorDelegator.hasFatalError(); }
+	public Object getAnnotation(String key) { return annotations.get(key); }
+	public void setAnnotation(String key, Object value) { annotations.put(key, value); }
+	public ErrorDelegator getErrorDelegator() { return errorDelegator; }
+	public boolean hasFatalError() { return errorDelegator.hasFatalError(); }
 
-    /** The text of the AST as the language writes it. */
-    public abstract String prettyPrint();
+	/** The text of the AST as the language writes it. */
+	public abstract String prettyPrint();
 }

@@ -7,13 +7,13 @@ import java.util.List;
 import java.util.Map;
 
 public class DSLToolConfiguration {
-    private final Map<String, List<DSLWorkflow<?>>> units = new LinkedHashMap<String, List<DSLWorkflow<?>>>();
+	private final Map<String, List<DSLWorkflow<?>>> units = new LinkedHashMap<String, List<DSLWorkflow<?>>>();
 
-    public void addExecutionUnit(String stage, DSLWorkflow<?> unit) {
-        units.computeIfAbsent(stage, s -> new ArrayList<DSLWorkflow<?>>()).add(unit);
-    }
+	public void addExecutionUnit(String stage, DSLWorkflow<?> unit) {
+		units.computeIfAbsent(stage, s -> new ArrayList<DSLWorkflow<?>>()).add(unit);
+	}
 
-    public List<DSLWorkflow<?>> getExecutionUnits(String stage) {
-        return units.getOrDefault(stage, new ArrayList<DSLWorkflow<?>>());
-    }
+	public List<DSLWorkflow<?>> getExecutionUnits(String stage) {
+		return units.getOrDefault(stage, new ArrayList<DSLWorkflow<?>>());
+	}
 }

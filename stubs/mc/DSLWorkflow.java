@@ -2,13 +2,13 @@
 package mc;
 
 public abstract class DSLWorkflow<T extends DSLRoot<?>> {
-    protected final Class<? extends T> responsibleClass;
+	protected final Class<? extends T> responsibleClass;
 
-    public DSLWorkflow(Class<? extends T> responsibleClass) {
-        this.responsibleClass = responsibleClass;
-    }
+	public DSLWorkflow(Class<? extends T> responsibleClass) {
+		this.responsibleClass = responsibleClass;
+	}
 
-    public Class<? extends T> getResponsibleClass() { return responsibleClass; }
+	public Class<? extends T> getResponsibleClass() { return responsibleClass; }
 
-    public abstract void run(T root);
+	public abstract void run(T root);
 }

@@ -2,5 +2,5 @@
 package mc;
 
 public interface ErrorHandler {
-    void report(ProblemReport report);
+	void report(ProblemReport report);
 }

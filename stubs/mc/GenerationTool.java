@@ -2,7 +2,7 @@
 package mc;
 
 public abstract class GenerationTool extends DSLTool {
-    public GenerationTool(String[] args) {
-        super(args);
-    }
+	public GenerationTool(String[] args) {
+		super(args);
+	}
 }

@@ -2,12 +2,12 @@
 package mc;
 
 public class MCG {
-    public static final String SYMTAB_DIR = "symtab";
+	public static final String SYMTAB_DIR = "symtab";
 
-    public static void initMonticoreGlobals() {
-    }
+	public static void initMonticoreGlobals() {
+	}
 
-    public static void printStackTrace(Exception e) {
-        e.printStackTrace();
-    }
+	public static void printStackTrace(Exception e) {
+		e.printStackTrace();
+	}
 }

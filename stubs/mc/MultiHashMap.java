@@ -6,9 +6,9 @@ import java.util.HashMap;
 import java.util.List;
 
 public class MultiHashMap<K, V> extends HashMap<K, List<V>> {
-    private static final long serialVersionUID = 1L;
+	private static final long serialVersionUID = 1L;
 
-    public void add(K key, V value) {
-        computeIfAbsent(key, k -> new ArrayList<V>()).add(value);
-    }
+	public void add(K key, V value) {
+		computeIfAbsent(key, k -> new ArrayList<V>()).add(value);
+	}
 }

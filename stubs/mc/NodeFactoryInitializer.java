@@ -2,11 +2,11 @@
 package mc;
 
 public class NodeFactoryInitializer<T extends NodeFactory> {
-    private final T factory;
+	private final T factory;
 
-    public NodeFactoryInitializer(T factory) {
-        this.factory = factory;
-    }
+	public NodeFactoryInitializer(T factory) {
+		this.factory = factory;
+	}
 
-    public T getFactory() { return factory; }
+	public T getFactory() { return factory; }
 }

@@ -5,11 +5,11 @@ import mc.DSLRoot;
 import mc.DSLWorkflow;
 
 public abstract class AbstractAnnotationFilter<T extends DSLRoot<?>> extends DSLWorkflow<T> {
-    public AbstractAnnotationFilter(Class<? extends T> responsibleClass) {
-        super(responsibleClass);
-    }
+	public AbstractAnnotationFilter(Class<? extends T> responsibleClass) {
+		super(responsibleClass);
+	}
 
-    @Override
-    public void run(T root) {
-    }
+	@Override
+	public void run(T root) {
+	}
 }

@@ -9,10 +9,10 @@ import java.util.Map;
 import mc.ast.ASTNode;
 
 public abstract class AbstractEditorFragmentHandler {
-    protected final List<String> ownkeywords = new ArrayList<String>();
-    protected final List<Class<? extends ASTNode>> ownFoldables = new ArrayList<Class<? extends ASTNode>>();
-    protected final Map<Class<? extends ASTNode>, AbstractSegmentHandler<ASTNode>> ownSegmentHandlers =
-            new HashMap<Class<? extends ASTNode>, AbstractSegmentHandler<ASTNode>>();
+	protected final List<String> ownkeywords = new ArrayList<String>();
+	protected final List<Class<? extends ASTNode>> ownFoldables = new ArrayList<Class<? extends ASTNode>>();
+	protected final Map<Class<? extends ASTNode>, AbstractSegmentHandler<ASTNode>> ownSegmentHandlers =
+			new HashMap<Class<? extends ASTNode>, AbstractSegmentHandler<ASTNode>>();
 
-    public abstract String getLanguageID();
+	public abstract String getLanguageID();
 }

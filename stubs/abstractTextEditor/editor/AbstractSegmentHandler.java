@@ -4,5 +4,5 @@ package abstractTextEditor.editor;
 import mc.ast.ASTNode;
 
 public abstract class AbstractSegmentHandler<N extends ASTNode> {
-    public abstract Segment handle(N node);
+	public abstract Segment handle(N node);
 }

@@ -47,7 +47,7 @@ import org.eclipse.jface.text.source.IVerticalRuler;
 import org.eclipse.jface.text.source.projection.ProjectionAnnotation;
 import org.eclipse.jface.text.source.projection.ProjectionSupport;
 import org.eclipse.jface.text.source.projection.ProjectionViewer;
-import org.eclipse.jface.viewers.ArrayContentProvider;
+import org.eclipse.jface.viewers.ITreeContentProvider;
 import org.eclipse.jface.viewers.LabelProvider;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.graphics.Color;
@@ -62,314 +62,312 @@ import org.eclipse.ui.texteditor.ITextEditorActionConstants;
 import org.eclipse.ui.views.contentoutline.ContentOutlinePage;
 import org.eclipse.ui.views.contentoutline.IContentOutlinePage;
 
-public abstract class AbstractTextEditor extends TextEditor {
-    protected boolean isUnparsed;
-    protected boolean isDisposed;
-    protected boolean hasErrors;
-    protected final List<ProblemReport> reports = new ArrayList<ProblemReport>();
-    protected IContentAssistProcessor contentProcessor;
-    protected List<IHyperlinkDetector> hyperLinkDetectors;
-    /** Symbol table folder of a tool, by the tool's class name. */
-    protected final Map<String, Object> symtabSuffixes = new HashMap<String, Object>();
+public abstract class AbstractTextEditor extends TextEditor implements IDocumentListener {
+	protected boolean isUnparsed;
+	protected boolean isDisposed;
+	protected boolean hasErrors;
+	protected final List<ProblemReport> reports = new ArrayList<ProblemReport>();
+	protected IContentAssistProcessor contentProcessor;
+	protected List<IHyperlinkDetector> hyperLinkDetectors;
+	/** Symbol table folder of a tool, by the tool's class name. */
+	protected final Map<String, Object> symtabSuffixes = new HashMap<String, Object>();
 
-    private DSLRoot<?> ast;
-    private boolean viewsOutdated;
-    private OutlinePage outlinePage;
-    private Annotation[] foldings = new Annotation[0];
+	private DSLRoot<?> ast;
+	private OutlinePage outlinePage;
+	private Annotation[] foldings = new Annotation[0];
 
-    private final IDocumentListener changeListener = new IDocumentListener() {
-        @Override
-        public void documentAboutToBeChanged(DocumentEvent event) {
-        }
+	private final Runnable reparse = () -> {
+		if (!isDisposed) {
+			parse();
+		}
+	};
 
-        @Override
-        public void documentChanged(DocumentEvent event) {
-            isUnparsed = true;
-            // parse again once typing pauses
-            Display.getCurrent().timerExec(500, reparse);
-        }
-    };
-    private final Runnable reparse = () -> {
-        if (!isDisposed) {
-            parse();
-        }
-    };
+	public AbstractTextEditor() {
+		super();
+		init();
+		setSourceViewerConfiguration(new Configuration());
+	}
 
-    public AbstractTextEditor() {
-        super();
-        init();
-        setSourceViewerConfiguration(new Configuration());
-    }
+	protected abstract void init();
 
-    protected abstract void init();
+	protected abstract void parse();
 
-    protected abstract void parse();
+	protected abstract String prettyprint();
 
-    protected abstract String prettyprint();
+	public abstract AbstractEditorLanguageHandler getEditorLanguageHandler();
 
-    public abstract AbstractEditorLanguageHandler getEditorLanguageHandler();
+	@Override
+	public void documentAboutToBeChanged(DocumentEvent event) {
+	}
 
-    /** Collects the problems of a tool run in the editor's reports. */
-    public static class ErrorCollector implements ErrorHandler {
-        private final AbstractTextEditor editor;
+	@Override
+	public void documentChanged(DocumentEvent event) {
+		isUnparsed = true;
+		// parse again once typing pauses
+		Display.getCurrent().timerExec(500, reparse);
+	}
 
-        public ErrorCollector(AbstractTextEditor editor) {
-            this.editor = editor;
-        }
+	/** Collects the problems of a tool run in the editor's reports. */
+	public static class ErrorCollector implements ErrorHandler {
+		private final AbstractTextEditor editor;
 
-        @Override
-        public void report(ProblemReport report) {
-            editor.reports.add(report);
-        }
-    }
+		public ErrorCollector(AbstractTextEditor editor) {
+			this.editor = editor;
+		}
 
-    /** Hands each root that the tool parses to the editor. */
-    public void insertSetAstWorkflowAfterParsing(DSLTool tool) {
-        tool.getConfiguration().addExecutionUnit("parse", new SetAstWorkflow(null, this));
-    }
+		@Override
+		public void report(ProblemReport report) {
+			editor.reports.add(report);
+		}
+	}
 
-    /** The outline and foldings follow the root once the parse is done. */
-    void setAst(DSLRoot<?> root) {
-        ast = root;
-        if (!viewsOutdated) {
-            viewsOutdated = true;
-            Display.getDefault().asyncExec(this::updateViews);
-        }
-    }
+	/** Hands each root that the tool parses to the editor. */
+	public void insertSetAstWorkflowAfterParsing(DSLTool tool) {
+		tool.getConfiguration().addExecutionUnit("parse", new SetAstWorkflow(null, this));
+	}
 
-    private void updateViews() {
-        viewsOutdated = false;
-        ProjectionViewer viewer = (ProjectionViewer) getSourceViewer();
-        if (isDisposed || ast.hasFatalError() || viewer == null) {
-            return;
-        }
-        if (outlinePage != null) {
-            outlinePage.show();
-        }
-        Map<Annotation, Position> added = new HashMap<Annotation, Position>();
-        @SuppressWarnings("unchecked")
-        List<Position> positions = (List<Position>) ast.getAnnotation("FOLDINGS");
-        for (Position p : positions) {
-            added.put(new ProjectionAnnotation(), p);
-        }
-        if (viewer.getProjectionAnnotationModel() != null) {
-            viewer.getProjectionAnnotationModel().modifyAnnotations(foldings, added, null);
-            foldings = added.keySet().toArray(new Annotation[added.size()]);
-        }
-    }
+	/** The outline and foldings follow the root once the parse is done. */
+	void setAst(DSLRoot<?> root) {
+		ast = root;
+		Display.getDefault().asyncExec(this::updateViews);
+	}
 
-    @Override
-    protected void doSetInput(IEditorInput input) throws CoreException {
-        IDocument old = getDocumentProvider() == null ? null : getDocumentProvider().getDocument(getEditorInput());
-        if (old != null) {
-            old.removeDocumentListener(changeListener);
-        }
-        super.doSetInput(input);
-        getDocumentProvider().getDocument(input).addDocumentListener(changeListener);
-        isUnparsed = true;
-    }
+	private void updateViews() {
+		ProjectionViewer viewer = (ProjectionViewer) getSourceViewer();
+		if (isDisposed || ast.hasFatalError() || viewer == null) {
+			return;
+		}
+		if (outlinePage != null) {
+			outlinePage.show();
+		}
+		Map<Annotation, Position> added = new HashMap<Annotation, Position>();
+		@SuppressWarnings("unchecked")
+		List<Position> positions = (List<Position>) ast.getAnnotation("FOLDINGS");
+		for (Position p : positions) {
+			added.put(new ProjectionAnnotation(), p);
+		}
+		if (viewer.getProjectionAnnotationModel() != null) {
+			viewer.getProjectionAnnotationModel().modifyAnnotations(foldings, added, null);
+			foldings = added.keySet().toArray(new Annotation[added.size()]);
+		}
+	}
 
-    public String getText() {
-        return getDocumentProvider().getDocument(getEditorInput()).get();
-    }
+	@Override
+	protected void doSetInput(IEditorInput input) throws CoreException {
+		super.doSetInput(input);
+		getDocumentProvider().getDocument(input).addDocumentListener(this);
+		isUnparsed = true;
+	}
 
-    /** The workspace file of the input, or null for a file outside the workspace. */
-    public IFile getFile() {
-        return getEditorInput().getAdapter(IFile.class);
-    }
+	public String getText() {
+		return getDocumentProvider().getDocument(getEditorInput()).get();
+	}
 
-    public String getFilename() {
-        IFile file = getFile();
-        if (file != null) {
-            return file.getLocation().toOSString();
-        }
-        return new File(((IURIEditorInput) getEditorInput()).getURI()).getAbsolutePath();
-    }
+	/** The workspace file of the input, or null for a file outside the workspace. */
+	public IFile getFile() {
+		return getEditorInput().getAdapter(IFile.class);
+	}
 
-    public IProject getProject() {
-        IFile file = getFile();
-        return file == null ? null : file.getProject();
-    }
+	public String getFilename() {
+		IFile file = getFile();
+		if (file != null) {
+			return file.getLocation().toOSString();
+		}
+		return new File(((IURIEditorInput) getEditorInput()).getURI()).getAbsolutePath();
+	}
 
-    /** The project's folder, or the file's own folder when it is in no project. */
-    public String getProjectFolder() {
-        IProject project = getProject();
-        return project != null ? project.getLocation().toOSString() : new File(getFilename()).getParent();
-    }
+	public IProject getProject() {
+		IFile file = getFile();
+		return file == null ? null : file.getProject();
+	}
 
-    /** The character offset of a 1-based line and column in the document. */
-    public int getOffset(SourcePosition position) {
-        try {
-            return getDocumentProvider().getDocument(getEditorInput()).getLineOffset(position.getLine() - 1)
-                    + position.getColumn() - 1;
-        } catch (BadLocationException e) {
-            return 0;
-        }
-    }
+	/** The project's folder, or the file's own folder when it is in no project. */
+	public String getProjectFolder() {
+		IProject project = getProject();
+		return project != null ? project.getLocation().toOSString() : new File(getFilename()).getParent();
+	}
 
-    /** The reports become the problem markers of the file, in place of those it had. */
-    public void showProblemReports(ProblemReport[] problemReports) {
-        IFile file = getFile();
-        if (file == null) {
-            return;
-        }
-        try {
-            file.deleteMarkers(IMarker.PROBLEM, false, IResource.DEPTH_ZERO);
-            for (ProblemReport r : problemReports) {
-                IMarker marker = file.createMarker(IMarker.PROBLEM);
-                marker.setAttribute(IMarker.MESSAGE, r.getMessage());
-                marker.setAttribute(IMarker.SEVERITY, r.getType() == ProblemReport.Type.WARNING
-                        ? IMarker.SEVERITY_WARNING : IMarker.SEVERITY_ERROR);
-                if (r.getLine() > 0) {
-                    int start = getOffset(new SourcePosition(r.getLine(), r.getColumn()));
-                    marker.setAttribute(IMarker.LINE_NUMBER, r.getLine());
-                    marker.setAttribute(IMarker.CHAR_START, start);
-                    marker.setAttribute(IMarker.CHAR_END, start + 1);
-                }
-            }
-        } catch (CoreException e) {
-            e.printStackTrace();
-        }
-    }
+	/** The character offset of a 1-based line and column in the document. */
+	public int getOffset(SourcePosition position) {
+		try {
+			return getDocumentProvider().getDocument(getEditorInput()).getLineOffset(position.getLine() - 1)
+					+ position.getColumn() - 1;
+		} catch (BadLocationException e) {
+			return 0;
+		}
+	}
 
-    @Override
-    protected ISourceViewer createSourceViewer(Composite parent, IVerticalRuler ruler, int styles) {
-        ISourceViewer viewer = new ProjectionViewer(parent, ruler, getOverviewRuler(), isOverviewRulerVisible(), styles);
-        getSourceViewerDecorationSupport(viewer);
-        return viewer;
-    }
+	/** The reports become the problem markers of the file, in place of those it had. */
+	public void showProblemReports(ProblemReport[] problemReports) {
+		IFile file = getFile();
+		if (file == null) {
+			return;
+		}
+		try {
+			file.deleteMarkers(IMarker.PROBLEM, false, IResource.DEPTH_ZERO);
+			for (ProblemReport r : problemReports) {
+				IMarker marker = file.createMarker(IMarker.PROBLEM);
+				marker.setAttribute(IMarker.MESSAGE, r.getMessage());
+				marker.setAttribute(IMarker.SEVERITY, r.getType() == ProblemReport.Type.WARNING
+						? IMarker.SEVERITY_WARNING : IMarker.SEVERITY_ERROR);
+				if (r.getLine() > 0) {
+					int start = getOffset(new SourcePosition(r.getLine(), r.getColumn()));
+					marker.setAttribute(IMarker.LINE_NUMBER, r.getLine());
+					marker.setAttribute(IMarker.CHAR_START, start);
+					marker.setAttribute(IMarker.CHAR_END, start + 1);
+				}
+			}
+		} catch (CoreException e) {
+			e.printStackTrace();
+		}
+	}
 
-    @Override
-    public void createPartControl(Composite parent) {
-        super.createPartControl(parent);
-        ProjectionViewer viewer = (ProjectionViewer) getSourceViewer();
-        new ProjectionSupport(viewer, getAnnotationAccess(), getSharedColors()).install();
-        viewer.doOperation(ProjectionViewer.TOGGLE);
-        if (ast != null) {
-            updateViews();
-        }
-    }
+	@Override
+	protected ISourceViewer createSourceViewer(Composite parent, IVerticalRuler ruler, int styles) {
+		ISourceViewer viewer = new ProjectionViewer(parent, ruler, getOverviewRuler(), isOverviewRulerVisible(), styles);
+		getSourceViewerDecorationSupport(viewer);
+		return viewer;
+	}
 
-    @Override
-    protected void createActions() {
-        super.createActions();
-        Action format = new Action("Format") {
-            @Override
-            public void run() {
-                String text = prettyprint();
-                if (text != null) {
-                    getDocumentProvider().getDocument(getEditorInput()).set(text);
-                }
-            }
-        };
-        setAction("Format", format);
-    }
+	@Override
+	public void createPartControl(Composite parent) {
+		super.createPartControl(parent);
+		ProjectionViewer viewer = (ProjectionViewer) getSourceViewer();
+		new ProjectionSupport(viewer, getAnnotationAccess(), getSharedColors()).install();
+		viewer.doOperation(ProjectionViewer.TOGGLE);
+		if (ast != null) {
+			updateViews();
+		}
+	}
 
-    @Override
-    protected void editorContextMenuAboutToShow(IMenuManager menu) {
-        super.editorContextMenuAboutToShow(menu);
-        addAction(menu, ITextEditorActionConstants.GROUP_EDIT, "Format");
-    }
+	@Override
+	protected void createActions() {
+		super.createActions();
+		setAction("Format", new Action("Format") {
+			@Override
+			public void run() {
+				String text = prettyprint();
+				if (text != null) {
+					getDocumentProvider().getDocument(getEditorInput()).set(text);
+				}
+			}
+		});
+	}
 
-    @Override
-    public <T> T getAdapter(Class<T> adapter) {
-        if (adapter == IContentOutlinePage.class) {
-            if (outlinePage == null) {
-                outlinePage = new OutlinePage();
-            }
-            return adapter.cast(outlinePage);
-        }
-        return super.getAdapter(adapter);
-    }
+	@Override
+	protected void editorContextMenuAboutToShow(IMenuManager menu) {
+		super.editorContextMenuAboutToShow(menu);
+		addAction(menu, ITextEditorActionConstants.GROUP_EDIT, "Format");
+	}
 
-    @Override
-    public void dispose() {
-        isDisposed = true;
-        super.dispose();
-    }
+	@Override
+	public <T> T getAdapter(Class<T> adapter) {
+		if (adapter == IContentOutlinePage.class) {
+			if (outlinePage == null) {
+				outlinePage = new OutlinePage();
+			}
+			return adapter.cast(outlinePage);
+		}
+		return super.getAdapter(adapter);
+	}
 
-    /** The outline: the segments of the root. */
-    private class OutlinePage extends ContentOutlinePage {
-        @Override
-        public void createControl(Composite parent) {
-            super.createControl(parent);
-            getTreeViewer().setContentProvider(ArrayContentProvider.getInstance());
-            getTreeViewer().setLabelProvider(new LabelProvider() {
-                @Override
-                public String getText(Object element) {
-                    return ((Segment) element).getName();
-                }
+	@Override
+	public void dispose() {
+		isDisposed = true;
+		super.dispose();
+	}
 
-                @Override
-                public Image getImage(Object element) {
-                    return ((Segment) element).getIcon();
-                }
-            });
-            show();
-        }
+	/** The outline: the segments of the root. */
+	private class OutlinePage extends ContentOutlinePage implements ITreeContentProvider {
+		@Override
+		public void createControl(Composite parent) {
+			super.createControl(parent);
+			getTreeViewer().setContentProvider(this);
+			getTreeViewer().setLabelProvider(new LabelProvider() {
+				@Override
+				public String getText(Object element) {
+					return ((Segment) element).getName();
+				}
 
-        void show() {
-            if (getTreeViewer() != null && ast != null) {
-                getTreeViewer().setInput(ast.getAnnotation("SEGMENTS"));
-            }
-        }
-    }
+				@Override
+				public Image getImage(Object element) {
+					return ((Segment) element).getIcon();
+				}
+			});
+			show();
+		}
 
-    /** Content assist, hyperlinks, and colours for comments, strings and the language's keywords. */
-    private class Configuration extends TextSourceViewerConfiguration {
-        @Override
-        public String[] getConfiguredContentTypes(ISourceViewer sourceViewer) {
-            return new String[] { IDocument.DEFAULT_CONTENT_TYPE, PartitionScanner.COMMENT, PartitionScanner.STRING };
-        }
+		@Override
+		public Object[] getElements(Object segments) { return (Object[]) segments; }
+		@Override
+		public Object[] getChildren(Object segment) { return new Object[0]; }
+		@Override
+		public Object getParent(Object segment) { return null; }
+		@Override
+		public boolean hasChildren(Object segment) { return false; }
 
-        @Override
-        public IContentAssistant getContentAssistant(ISourceViewer sourceViewer) {
-            ContentAssistant assistant = new ContentAssistant();
-            assistant.setContentAssistProcessor(contentProcessor, IDocument.DEFAULT_CONTENT_TYPE);
-            return assistant;
-        }
+		void show() {
+			if (getTreeViewer() != null && ast != null) {
+				getTreeViewer().setInput(ast.getAnnotation("SEGMENTS"));
+			}
+		}
+	}
 
-        @Override
-        public IHyperlinkDetector[] getHyperlinkDetectors(ISourceViewer sourceViewer) {
-            return hyperLinkDetectors.toArray(new IHyperlinkDetector[hyperLinkDetectors.size()]);
-        }
+	/** Content assist, hyperlinks, and colours for comments, strings and the language's keywords. */
+	private class Configuration extends TextSourceViewerConfiguration {
+		@Override
+		public String[] getConfiguredContentTypes(ISourceViewer sourceViewer) {
+			return new String[] { IDocument.DEFAULT_CONTENT_TYPE, PartitionScanner.COMMENT, PartitionScanner.STRING };
+		}
 
-        @Override
-        public IPresentationReconciler getPresentationReconciler(ISourceViewer sourceViewer) {
-            PresentationReconciler reconciler = new PresentationReconciler();
-            WordRule keywords = new WordRule(new IWordDetector() {
-                @Override
-                public boolean isWordStart(char c) {
-                    return Character.isJavaIdentifierStart(c);
-                }
+		@Override
+		public IContentAssistant getContentAssistant(ISourceViewer sourceViewer) {
+			ContentAssistant assistant = new ContentAssistant();
+			assistant.setContentAssistProcessor(contentProcessor, IDocument.DEFAULT_CONTENT_TYPE);
+			return assistant;
+		}
 
-                @Override
-                public boolean isWordPart(char c) {
-                    return Character.isJavaIdentifierPart(c);
-                }
-            }, Token.UNDEFINED);
-            Token keyword = new Token(new TextAttribute(new Color(127, 0, 85), null, SWT.BOLD));
-            for (String word : getEditorLanguageHandler().getLanguageInformations().getKeywordsToLanguage().keySet()) {
-                keywords.addWord(word, keyword);
-            }
-            RuleBasedScanner code = new RuleBasedScanner();
-            code.setRules(new IRule[] { keywords });
-            colour(reconciler, IDocument.DEFAULT_CONTENT_TYPE, code);
-            colour(reconciler, PartitionScanner.COMMENT, plain(new Color(63, 127, 95)));
-            colour(reconciler, PartitionScanner.STRING, plain(new Color(42, 0, 255)));
-            return reconciler;
-        }
+		@Override
+		public IHyperlinkDetector[] getHyperlinkDetectors(ISourceViewer sourceViewer) {
+			return hyperLinkDetectors.toArray(new IHyperlinkDetector[hyperLinkDetectors.size()]);
+		}
 
-        private RuleBasedScanner plain(Color colour) {
-            RuleBasedScanner scanner = new RuleBasedScanner();
-            scanner.setDefaultReturnToken(new Token(new TextAttribute(colour)));
-            return scanner;
-        }
+		@Override
+		public IPresentationReconciler getPresentationReconciler(ISourceViewer sourceViewer) {
+			PresentationReconciler reconciler = new PresentationReconciler();
+			WordRule keywords = new WordRule(new IWordDetector() {
+				@Override
+				public boolean isWordStart(char c) {
+					return Character.isJavaIdentifierStart(c);
+				}
 
-        private void colour(PresentationReconciler reconciler, String contentType, RuleBasedScanner scanner) {
-            DefaultDamagerRepairer repairer = new DefaultDamagerRepairer(scanner);
-            reconciler.setDamager(repairer, contentType);
-            reconciler.setRepairer(repairer, contentType);
-        }
-    }
+				@Override
+				public boolean isWordPart(char c) {
+					return Character.isJavaIdentifierPart(c);
+				}
+			}, Token.UNDEFINED);
+			Token keyword = new Token(new TextAttribute(new Color(127, 0, 85), null, SWT.BOLD));
+			for (String word : getEditorLanguageHandler().getLanguageInformations().getKeywordsToLanguage().keySet()) {
+				keywords.addWord(word, keyword);
+			}
+			RuleBasedScanner code = new RuleBasedScanner();
+			code.setRules(new IRule[] { keywords });
+			colour(reconciler, IDocument.DEFAULT_CONTENT_TYPE, code);
+			colour(reconciler, PartitionScanner.COMMENT, plain(new Color(63, 127, 95)));
+			colour(reconciler, PartitionScanner.STRING, plain(new Color(42, 0, 255)));
+			return reconciler;
+		}
+
+		private RuleBasedScanner plain(Color colour) {
+			RuleBasedScanner scanner = new RuleBasedScanner();
+			scanner.setDefaultReturnToken(new Token(new TextAttribute(colour)));
+			return scanner;
+		}
+
+		private void colour(PresentationReconciler reconciler, String contentType, RuleBasedScanner scanner) {
+			DefaultDamagerRepairer repairer = new DefaultDamagerRepairer(scanner);
+			reconciler.setDamager(repairer, contentType);
+			reconciler.setRepairer(repairer, contentType);
+		}
+	}
 }

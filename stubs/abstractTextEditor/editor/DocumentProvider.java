@@ -9,16 +9,16 @@ import org.eclipse.ui.editors.text.FileDocumentProvider;
 
 public abstract class DocumentProvider extends FileDocumentProvider {
 
-    @Override
-    protected IDocument createDocument(Object element) throws CoreException {
-        IDocument document = super.createDocument(element);
-        if (document != null) {
-            IDocumentPartitioner partitioner = new FastPartitioner(getScanner(), PartitionScanner.CONTENT_TYPES);
-            partitioner.connect(document);
-            document.setDocumentPartitioner(partitioner);
-        }
-        return document;
-    }
+	@Override
+	protected IDocument createDocument(Object element) throws CoreException {
+		IDocument document = super.createDocument(element);
+		if (document != null) {
+			IDocumentPartitioner partitioner = new FastPartitioner(getScanner(), PartitionScanner.CONTENT_TYPES);
+			partitioner.connect(document);
+			document.setDocumentPartitioner(partitioner);
+		}
+		return document;
+	}
 
-    protected abstract PartitionScanner getScanner();
+	protected abstract PartitionScanner getScanner();
 }

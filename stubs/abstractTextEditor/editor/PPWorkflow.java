@@ -5,16 +5,16 @@ import mc.DSLRoot;
 import mc.DSLWorkflow;
 
 public class PPWorkflow extends DSLWorkflow<DSLRoot<?>> {
-    private String content;
+	private String content;
 
-    public PPWorkflow(Class<? extends DSLRoot<?>> responsibleClass) {
-        super(responsibleClass);
-    }
+	public PPWorkflow(Class<? extends DSLRoot<?>> responsibleClass) {
+		super(responsibleClass);
+	}
 
-    @Override
-    public void run(DSLRoot<?> root) {
-        content = root.prettyPrint();
-    }
+	@Override
+	public void run(DSLRoot<?> root) {
+		content = root.prettyPrint();
+	}
 
-    public String getContent() { return content; }
+	public String getContent() { return content; }
 }

@@ -5,15 +5,15 @@ import mc.DSLRoot;
 import mc.DSLWorkflow;
 
 public class SetAstWorkflow extends DSLWorkflow<DSLRoot<?>> {
-    private final AbstractTextEditor editor;
+	private final AbstractTextEditor editor;
 
-    public SetAstWorkflow(Class<? extends DSLRoot<?>> responsibleClass, AbstractTextEditor editor) {
-        super(responsibleClass);
-        this.editor = editor;
-    }
+	public SetAstWorkflow(Class<? extends DSLRoot<?>> responsibleClass, AbstractTextEditor editor) {
+		super(responsibleClass);
+		this.editor = editor;
+	}
 
-    @Override
-    public void run(DSLRoot<?> root) {
-        editor.setAst(root);
-    }
+	@Override
+	public void run(DSLRoot<?> root) {
+		editor.setAst(root);
+	}
 }

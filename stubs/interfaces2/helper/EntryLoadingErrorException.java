@@ -2,9 +2,9 @@
 package interfaces2.helper;
 
 public class EntryLoadingErrorException extends Exception {
-    private static final long serialVersionUID = 1L;
+	private static final long serialVersionUID = 1L;
 
-    public EntryLoadingErrorException(String message) {
-        super(message);
-    }
+	public EntryLoadingErrorException(String message) {
+		super(message);
+	}
 }

@@ -11,18 +11,18 @@ import java.util.List;
 import mc.DSLRoot;
 
 public class SymbolTableInterface {
-    private final Resolver resolver;
+	private final Resolver resolver;
 
-    public SymbolTableInterface(DSLRoot<?> root) {
-        this.resolver = (Resolver) root.getAnnotation("RESOLVER_ID");
-    }
+	public SymbolTableInterface(DSLRoot<?> root) {
+		this.resolver = (Resolver) root.getAnnotation("RESOLVER_ID");
+	}
 
-    public ISTEntry resolve(String name, String kind, NameSpace nameSpace) {
-        return resolver.resolve(name, kind, nameSpace);
-    }
+	public ISTEntry resolve(String name, String kind, NameSpace nameSpace) {
+		return resolver.resolve(name, kind, nameSpace);
+	}
 
-    public ClassLoader getModelloader() { return resolver.getModelloader(); }
+	public ClassLoader getModelloader() { return resolver.getModelloader(); }
 
-    /** Readers of stored symbol tables; the OCL subset loads its types by reflection and stores none. */
-    public List<Object> getDeserializers() { return Collections.emptyList(); }
+	/** Readers of stored symbol tables; the OCL subset loads its types by reflection and stores none. */
+	public List<Object> getDeserializers() { return Collections.emptyList(); }
 }

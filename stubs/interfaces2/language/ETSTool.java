@@ -2,5 +2,5 @@
 package interfaces2.language;
 
 public interface ETSTool {
-    void init();
+	void init();
 }

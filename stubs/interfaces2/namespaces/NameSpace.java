@@ -7,23 +7,23 @@ import java.util.List;
 import interfaces2.ISTEntry;
 
 public class NameSpace {
-    private final NameSpace parent;
-    private final List<ISTEntry> entries = new ArrayList<ISTEntry>();
+	private final NameSpace parent;
+	private final List<ISTEntry> entries = new ArrayList<ISTEntry>();
 
-    public NameSpace(NameSpace parent) {
-        this.parent = parent;
-    }
+	public NameSpace(NameSpace parent) {
+		this.parent = parent;
+	}
 
-    public NameSpace getParent() { return parent; }
-    public void add(ISTEntry entry) { entries.add(entry); }
+	public NameSpace getParent() { return parent; }
+	public void add(ISTEntry entry) { entries.add(entry); }
 
-    /** The entry of this scope alone with the name and kind, or null. */
-    public ISTEntry lookup(String name, String kind) {
-        for (ISTEntry e : entries) {
-            if (e.getName().equals(name) && e.getKind().equals(kind)) {
-                return e;
-            }
-        }
-        return null;
-    }
+	/** The entry of this scope alone with the name and kind, or null. */
+	public ISTEntry lookup(String name, String kind) {
+		for (ISTEntry e : entries) {
+			if (e.getName().equals(name) && e.getKind().equals(kind)) {
+				return e;
+			}
+		}
+		return null;
+	}
 }

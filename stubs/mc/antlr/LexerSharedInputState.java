@@ -6,37 +6,37 @@ import java.io.IOException;
 import java.io.Reader;
 
 public class LexerSharedInputState {
-    private final Reader input;
-    private int next = -2;
-    private int line = 1;
-    private int column = 1;
+	private final Reader input;
+	private int next = -2;
+	private int line = 1;
+	private int column = 1;
 
-    public LexerSharedInputState(Reader input) {
-        this.input = input;
-    }
+	public LexerSharedInputState(Reader input) {
+		this.input = input;
+	}
 
-    /** The next character, or -1 at the end of the input. */
-    public int LA() throws TokenStreamException {
-        if (next == -2) {
-            try {
-                next = input.read();
-            } catch (IOException e) {
-                throw new TokenStreamException(e.getMessage());
-            }
-        }
-        return next;
-    }
+	/** The next character, or -1 at the end of the input. */
+	public int LA() throws TokenStreamException {
+		if (next == -2) {
+			try {
+				next = input.read();
+			} catch (IOException e) {
+				throw new TokenStreamException(e.getMessage());
+			}
+		}
+		return next;
+	}
 
-    public void consume() throws TokenStreamException {
-        if (LA() == '\n') {
-            line++;
-            column = 1;
-        } else {
-            column++;
-        }
-        next = -2;
-    }
+	public void consume() throws TokenStreamException {
+		if (LA() == '\n') {
+			line++;
+			column = 1;
+		} else {
+			column++;
+		}
+		next = -2;
+	}
 
-    public int getLine() { return line; }
-    public int getColumn() { return column; }
+	public int getLine() { return line; }
+	public int getColumn() { return column; }
 }

@@ -3,6 +3,6 @@
 package mc.antlr;
 
 public class ParserSharedInputState {
-    public TokenStream input;
-    public Token lookahead;
+	public TokenStream input;
+	public Token lookahead;
 }

@@ -2,16 +2,16 @@
 package mc.antlr;
 
 public class RecognitionException extends Exception {
-    private static final long serialVersionUID = 1L;
-    private final int line;
-    private final int column;
+	private static final long serialVersionUID = 1L;
+	private final int line;
+	private final int column;
 
-    public RecognitionException(String message, String filename, int line, int column) {
-        super(filename + ":" + line + ":" + column + ": " + message);
-        this.line = line;
-        this.column = column;
-    }
+	public RecognitionException(String message, String filename, int line, int column) {
+		super(filename + ":" + line + ":" + column + ": " + message);
+		this.line = line;
+		this.column = column;
+	}
 
-    public int getLine() { return line; }
-    public int getColumn() { return column; }
+	public int getLine() { return line; }
+	public int getColumn() { return column; }
 }

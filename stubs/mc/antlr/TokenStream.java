@@ -2,5 +2,5 @@
 package mc.antlr;
 
 public interface TokenStream {
-    Token nextToken() throws TokenStreamException;
+	Token nextToken() throws TokenStreamException;
 }

@@ -2,9 +2,9 @@
 package mc.antlr;
 
 public class TokenStreamException extends Exception {
-    private static final long serialVersionUID = 1L;
+	private static final long serialVersionUID = 1L;
 
-    public TokenStreamException(String message) {
-        super(message);
-    }
+	public TokenStreamException(String message) {
+		super(message);
+	}
 }

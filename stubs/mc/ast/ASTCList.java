@@ -5,16 +5,16 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class ASTCList<N extends ASTNode> extends ASTNode {
-    private final List<N> elements = new ArrayList<N>();
+	private final List<N> elements = new ArrayList<N>();
 
-    public void add(N element) {
-        elements.add(adopt(element));
-    }
+	public void add(N element) {
+		elements.add(adopt(element));
+	}
 
-    public List<N> getElements() { return elements; }
+	public List<N> getElements() { return elements; }
 
-    @Override
-    public List<ASTNode> get_Children() {
-        return new ArrayList<ASTNode>(elements);
-    }
+	@Override
+	public List<ASTNode> get_Children() {
+		return new ArrayList<ASTNode>(elements);
+	}
 }

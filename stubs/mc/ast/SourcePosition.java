@@ -2,14 +2,14 @@
 package mc.ast;
 
 public class SourcePosition {
-    private final int line;
-    private final int column;
+	private final int line;
+	private final int column;
 
-    public SourcePosition(int line, int column) {
-        this.line = line;
-        this.column = column;
-    }
+	public SourcePosition(int line, int column) {
+		this.line = line;
+		this.column = column;
+	}
 
-    public int getLine() { return line; }
-    public int getColumn() { return column; }
+	public int getLine() { return line; }
+	public int getColumn() { return column; }
 }

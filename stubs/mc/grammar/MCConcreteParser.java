@@ -9,21 +9,21 @@ import mc.antlr.TokenStreamException;
 import mc.ast.ASTNode;
 
 public abstract class MCConcreteParser {
-    public enum Parser { NORMAL, EOF }
+	public enum Parser { NORMAL, EOF }
 
-    protected final String name;
-    protected CharScanner lexer;
-    protected LLkParser parser;
-    private Parser parserTarget = Parser.NORMAL;
+	protected final String name;
+	protected CharScanner lexer;
+	protected LLkParser parser;
+	private Parser parserTarget = Parser.NORMAL;
 
-    public MCConcreteParser(String name) {
-        this.name = name;
-    }
+	public MCConcreteParser(String name) {
+		this.name = name;
+	}
 
-    public Parser getParserTarget() { return parserTarget; }
-    public void setParserTarget(Parser parserTarget) { this.parserTarget = parserTarget; }
+	public Parser getParserTarget() { return parserTarget; }
+	public void setParserTarget(Parser parserTarget) { this.parserTarget = parserTarget; }
 
-    public abstract void create(MonticoreParser p);
+	public abstract void create(MonticoreParser p);
 
-    public abstract ASTNode parse() throws RecognitionException, TokenStreamException;
+	public abstract ASTNode parse() throws RecognitionException, TokenStreamException;
 }

@@ -8,16 +8,16 @@ import mc.antlr.LexerSharedInputState;
 import mc.antlr.ParserSharedInputState;
 
 public class MonticoreParser {
-    private final String filename;
-    private final LexerSharedInputState lexerState;
-    private final ParserSharedInputState parserState = new ParserSharedInputState();
+	private final String filename;
+	private final LexerSharedInputState lexerState;
+	private final ParserSharedInputState parserState = new ParserSharedInputState();
 
-    public MonticoreParser(String filename, Reader reader) {
-        this.filename = filename;
-        this.lexerState = new LexerSharedInputState(reader);
-    }
+	public MonticoreParser(String filename, Reader reader) {
+		this.filename = filename;
+		this.lexerState = new LexerSharedInputState(reader);
+	}
 
-    public String getFilename() { return filename; }
-    public LexerSharedInputState getLexerState() { return lexerState; }
-    public ParserSharedInputState getParserState() { return parserState; }
+	public String getFilename() { return filename; }
+	public LexerSharedInputState getLexerState() { return lexerState; }
+	public ParserSharedInputState getParserState() { return parserState; }
 }

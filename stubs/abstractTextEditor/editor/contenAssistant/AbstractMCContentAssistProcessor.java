@@ -6,7 +6,7 @@ import org.eclipse.jface.text.IDocument;
 import org.eclipse.jface.text.contentassist.IContentAssistProcessor;
 
 public abstract class AbstractMCContentAssistProcessor implements IContentAssistProcessor {
-    protected IDocument document;
-    protected int offset;
-    protected String prefix;
+	protected IDocument document;
+	protected int offset;
+	protected String prefix;
 }

@@ -10,26 +10,26 @@ import mc.MultiHashMap;
 import mc.ast.ASTNode;
 
 public class SourcePositionCollectorWorkflow extends DSLWorkflow<DSLRoot<?>> {
-    private final AbstractTextEditor editor;
+	private final AbstractTextEditor editor;
 
-    public SourcePositionCollectorWorkflow(Class<? extends DSLRoot<?>> responsibleClass, AbstractTextEditor editor) {
-        super(responsibleClass);
-        this.editor = editor;
-    }
+	public SourcePositionCollectorWorkflow(Class<? extends DSLRoot<?>> responsibleClass, AbstractTextEditor editor) {
+		super(responsibleClass);
+		this.editor = editor;
+	}
 
-    @Override
-    public void run(DSLRoot<?> root) {
-        MultiHashMap<Integer, ASTNode> positions = new MultiHashMap<Integer, ASTNode>();
-        collect(root.getAst(), positions);
-        root.setAnnotation("POSITIONS", positions);
-    }
+	@Override
+	public void run(DSLRoot<?> root) {
+		MultiHashMap<Integer, ASTNode> positions = new MultiHashMap<Integer, ASTNode>();
+		collect(root.getAst(), positions);
+		root.setAnnotation("POSITIONS", positions);
+	}
 
-    private void collect(ASTNode node, MultiHashMap<Integer, ASTNode> positions) {
-        if (node.get_SourcePositionStart() != null) {
-            positions.add(editor.getOffset(node.get_SourcePositionStart()), node);
-        }
-        for (ASTNode child : node.get_Children()) {
-            collect(child, positions);
-        }
-    }
+	private void collect(ASTNode node, MultiHashMap<Integer, ASTNode> positions) {
+		if (node.get_SourcePositionStart() != null) {
+			positions.add(editor.getOffset(node.get_SourcePositionStart()), node);
+		}
+		for (ASTNode child : node.get_Children()) {
+			collect(child, positions);
+		}
+	}
 }

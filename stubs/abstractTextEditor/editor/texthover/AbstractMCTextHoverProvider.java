@@ -9,14 +9,11 @@ import org.eclipse.jface.text.ITextViewer;
 import org.eclipse.jface.text.Region;
 
 public abstract class AbstractMCTextHoverProvider implements ITextHover {
-    protected final AbstractTextEditor textEditor;
+	public AbstractMCTextHoverProvider(AbstractTextEditor textEditor) {
+	}
 
-    public AbstractMCTextHoverProvider(AbstractTextEditor textEditor) {
-        this.textEditor = textEditor;
-    }
-
-    @Override
-    public IRegion getHoverRegion(ITextViewer textViewer, int offset) {
-        return new Region(offset, 0);
-    }
+	@Override
+	public IRegion getHoverRegion(ITextViewer textViewer, int offset) {
+		return new Region(offset, 0);
+	}
 }

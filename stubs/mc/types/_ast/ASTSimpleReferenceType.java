@@ -6,14 +6,14 @@ import mc.ast.ASTCList;
 import mc.ast.ASTNode;
 
 public class ASTSimpleReferenceType extends ASTNode {
-    private final String name;
-    private final ASTCList<ASTNode> typeArguments;
+	private final String name;
+	private final ASTCList<ASTNode> typeArguments;
 
-    public ASTSimpleReferenceType(String name, ASTCList<ASTNode> typeArguments) {
-        this.name = name;
-        this.typeArguments = adopt(typeArguments);
-    }
+	public ASTSimpleReferenceType(String name, ASTCList<ASTNode> typeArguments) {
+		this.name = name;
+		this.typeArguments = adopt(typeArguments);
+	}
 
-    public String getName() { return name; }
-    public ASTCList<ASTNode> getTypeArguments() { return typeArguments; }
+	public String getName() { return name; }
+	public ASTCList<ASTNode> getTypeArguments() { return typeArguments; }
 }

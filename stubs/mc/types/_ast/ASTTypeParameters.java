@@ -5,11 +5,11 @@ import mc.ast.ASTCList;
 import mc.ast.ASTNode;
 
 public class ASTTypeParameters extends ASTNode {
-    private final ASTCList<ASTTypeVariableDeclaration> typeVariableDeclarations;
+	private final ASTCList<ASTTypeVariableDeclaration> typeVariableDeclarations;
 
-    public ASTTypeParameters(ASTCList<ASTTypeVariableDeclaration> typeVariableDeclarations) {
-        this.typeVariableDeclarations = adopt(typeVariableDeclarations);
-    }
+	public ASTTypeParameters(ASTCList<ASTTypeVariableDeclaration> typeVariableDeclarations) {
+		this.typeVariableDeclarations = adopt(typeVariableDeclarations);
+	}
 
-    public ASTCList<ASTTypeVariableDeclaration> getTypeVariableDeclarations() { return typeVariableDeclarations; }
+	public ASTCList<ASTTypeVariableDeclaration> getTypeVariableDeclarations() { return typeVariableDeclarations; }
 }

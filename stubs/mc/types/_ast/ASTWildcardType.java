@@ -5,14 +5,14 @@ package mc.types._ast;
 import mc.ast.ASTNode;
 
 public class ASTWildcardType extends ASTNode {
-    private final ASTSimpleReferenceType upperBound;
-    private final ASTSimpleReferenceType lowerBound;
+	private final ASTSimpleReferenceType upperBound;
+	private final ASTSimpleReferenceType lowerBound;
 
-    public ASTWildcardType(ASTSimpleReferenceType upperBound, ASTSimpleReferenceType lowerBound) {
-        this.upperBound = adopt(upperBound);
-        this.lowerBound = adopt(lowerBound);
-    }
+	public ASTWildcardType(ASTSimpleReferenceType upperBound, ASTSimpleReferenceType lowerBound) {
+		this.upperBound = adopt(upperBound);
+		this.lowerBound = adopt(lowerBound);
+	}
 
-    public ASTSimpleReferenceType getUpperBound() { return upperBound; }
-    public ASTSimpleReferenceType getLowerBound() { return lowerBound; }
+	public ASTSimpleReferenceType getUpperBound() { return upperBound; }
+	public ASTSimpleReferenceType getLowerBound() { return lowerBound; }
 }

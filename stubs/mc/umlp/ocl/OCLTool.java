@@ -30,72 +30,72 @@ import mc.umlp.ocl.ets.entries.OCLFieldEntry;
 import mc.umlp.ocl.ets.entries.OCLTypeEntry;
 
 public class OCLTool extends GenerationTool implements ETSTool {
-    private List<Consumer<OCLRoot>> cocoConfiguration = new ArrayList<Consumer<OCLRoot>>();
-    private boolean initialized;
+	private List<Consumer<OCLRoot>> cocoConfiguration = new ArrayList<Consumer<OCLRoot>>();
+	private boolean initialized;
 
-    public OCLTool(String[] args) {
-        super(args);
-    }
+	public OCLTool(String[] args) {
+		super(args);
+	}
 
-    public void setCocoConfiguration(List<Consumer<OCLRoot>> cocoConfiguration) {
-        this.cocoConfiguration = cocoConfiguration;
-    }
+	public void setCocoConfiguration(List<Consumer<OCLRoot>> cocoConfiguration) {
+		this.cocoConfiguration = cocoConfiguration;
+	}
 
-    /** Adds the tool's own units; a second call adds nothing. */
-    public void init() {
-        if (initialized) {
-            return;
-        }
-        initialized = true;
-        configuration.addExecutionUnit("parse", unit(this::parse));
-        configuration.addExecutionUnit("init", unit(this::createSymbolTable));
-        configuration.addExecutionUnit("check", unit(root -> cocoConfiguration.forEach(coco -> coco.accept(root))));
-    }
+	/** Adds the tool's own units; a second call adds nothing. */
+	public void init() {
+		if (initialized) {
+			return;
+		}
+		initialized = true;
+		configuration.addExecutionUnit("parse", unit(this::parse));
+		configuration.addExecutionUnit("init", unit(this::createSymbolTable));
+		configuration.addExecutionUnit("check", unit(root -> cocoConfiguration.forEach(coco -> coco.accept(root))));
+	}
 
-    @Override
-    protected DSLRoot<?> createRoot(String filename, String text, ErrorDelegator errors) {
-        return new OCLRoot(filename, text, errors);
-    }
+	@Override
+	protected DSLRoot<?> createRoot(String text, ErrorDelegator errors) {
+		return new OCLRoot(text, errors);
+	}
 
-    private static DSLWorkflow<OCLRoot> unit(Consumer<OCLRoot> body) {
-        return new DSLWorkflow<OCLRoot>(OCLRoot.class) {
-            @Override
-            public void run(OCLRoot root) {
-                body.accept(root);
-            }
-        };
-    }
+	private static DSLWorkflow<OCLRoot> unit(Consumer<OCLRoot> body) {
+		return new DSLWorkflow<OCLRoot>(OCLRoot.class) {
+			@Override
+			public void run(OCLRoot root) {
+				body.accept(root);
+			}
+		};
+	}
 
-    private void parse(OCLRoot root) {
-        try {
-            root.setAst(new OCLParser(root.getText()).parse());
-        } catch (OCLParser.SyntaxError e) {
-            root.getErrorDelegator().report(ProblemReport.Type.FATALERROR, e.getMessage(), e.position);
-        }
-    }
+	private void parse(OCLRoot root) {
+		try {
+			root.setAst(new OCLParser(root.getText()).parse());
+		} catch (OCLParser.SyntaxError e) {
+			root.getErrorDelegator().report(ProblemReport.Type.FATALERROR, e.getMessage(), e.position);
+		}
+	}
 
-    /** One scope for the file, and inside it one for each invariant, holding its context variable. */
-    private void createSymbolTable(OCLRoot root) {
-        ASTMCCompilationUnit unit = root.getAst();
-        NameSpace fileScope = new NameSpace(null);
-        Map<ASTNode, NameSpace> scopes = new HashMap<ASTNode, NameSpace>();
-        scopes.put(unit, fileScope);
-        scopes.put(unit.getType(), fileScope);
-        for (ASTOCLInvariant inv : unit.getType().getInvariants().getElements()) {
-            NameSpace scope = new NameSpace(fileScope);
-            scope.add(new OCLFieldEntry(inv.getVariable(), new OCLTypeEntry(inv.getContextType(), unit.getImportStatements())));
-            scopes.put(inv, scope);
-        }
-        List<URL> urls = new ArrayList<URL>();
-        for (String path : modelPath) {
-            try {
-                urls.add(new File(path).toURI().toURL());
-            } catch (MalformedURLException e) {
-                throw new IllegalArgumentException(path, e);
-            }
-        }
-        ClassLoader modelloader = new URLClassLoader(urls.toArray(new URL[0]), ClassLoader.getPlatformClassLoader());
-        root.setAnnotation("RESOLVER_ID", new Resolver(modelloader));
-        root.setAnnotation("NODES_TO_NAME_SPACE_ID", scopes);
-    }
+	/** One scope for the file, and inside it one for each invariant, holding its context variable. */
+	private void createSymbolTable(OCLRoot root) {
+		ASTMCCompilationUnit unit = root.getAst();
+		NameSpace fileScope = new NameSpace(null);
+		Map<ASTNode, NameSpace> scopes = new HashMap<ASTNode, NameSpace>();
+		scopes.put(unit, fileScope);
+		scopes.put(unit.getType(), fileScope);
+		for (ASTOCLInvariant inv : unit.getType().getInvariants().getElements()) {
+			NameSpace scope = new NameSpace(fileScope);
+			scope.add(new OCLFieldEntry(inv.getVariable(), new OCLTypeEntry(inv.getContextType(), unit.getImportStatements())));
+			scopes.put(inv, scope);
+		}
+		List<URL> urls = new ArrayList<URL>();
+		for (String path : modelPath) {
+			try {
+				urls.add(new File(path).toURI().toURL());
+			} catch (MalformedURLException e) {
+				throw new IllegalArgumentException(path, e);
+			}
+		}
+		ClassLoader modelloader = new URLClassLoader(urls.toArray(new URL[0]), ClassLoader.getPlatformClassLoader());
+		root.setAnnotation("RESOLVER_ID", new Resolver(modelloader));
+		root.setAnnotation("NODES_TO_NAME_SPACE_ID", scopes);
+	}
 }

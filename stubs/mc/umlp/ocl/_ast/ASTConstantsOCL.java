@@ -6,9 +6,9 @@ import java.util.Collection;
 import java.util.List;
 
 public class ASTConstantsOCL {
-    public static final String LANGUAGE = "mc.umlp.ocl.OCL";
+	public static final String LANGUAGE = "mc.umlp.ocl.OCL";
 
-    public static Collection<String> getAllLanguages() {
-        return new ArrayList<String>(List.of(LANGUAGE));
-    }
+	public static Collection<String> getAllLanguages() {
+		return new ArrayList<String>(List.of(LANGUAGE));
+	}
 }

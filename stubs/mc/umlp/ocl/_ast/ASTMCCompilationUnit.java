@@ -6,17 +6,17 @@ import java.util.List;
 import mc.ast.ASTNode;
 
 public class ASTMCCompilationUnit extends ASTNode {
-    private final String packageName;
-    private final List<String> importStatements;
-    private final ASTOCLFile type;
+	private final String packageName;
+	private final List<String> importStatements;
+	private final ASTOCLFile type;
 
-    public ASTMCCompilationUnit(String packageName, List<String> importStatements, ASTOCLFile type) {
-        this.packageName = packageName;
-        this.importStatements = importStatements;
-        this.type = adopt(type);
-    }
+	public ASTMCCompilationUnit(String packageName, List<String> importStatements, ASTOCLFile type) {
+		this.packageName = packageName;
+		this.importStatements = importStatements;
+		this.type = adopt(type);
+	}
 
-    public String getPackageName() { return packageName; }
-    public List<String> getImportStatements() { return importStatements; }
-    public ASTOCLFile getType() { return type; }
+	public String getPackageName() { return packageName; }
+	public List<String> getImportStatements() { return importStatements; }
+	public ASTOCLFile getType() { return type; }
 }

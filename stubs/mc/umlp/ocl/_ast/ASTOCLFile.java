@@ -5,14 +5,14 @@ import mc.ast.ASTCList;
 import mc.ast.ASTNode;
 
 public class ASTOCLFile extends ASTNode {
-    private final String name;
-    private final ASTCList<ASTOCLInvariant> invariants;
+	private final String name;
+	private final ASTCList<ASTOCLInvariant> invariants;
 
-    public ASTOCLFile(String name, ASTCList<ASTOCLInvariant> invariants) {
-        this.name = name;
-        this.invariants = adopt(invariants);
-    }
+	public ASTOCLFile(String name, ASTCList<ASTOCLInvariant> invariants) {
+		this.name = name;
+		this.invariants = adopt(invariants);
+	}
 
-    public String getName() { return name; }
-    public ASTCList<ASTOCLInvariant> getInvariants() { return invariants; }
+	public String getName() { return name; }
+	public ASTCList<ASTOCLInvariant> getInvariants() { return invariants; }
 }

@@ -5,24 +5,24 @@ import mc.ast.ASTNode;
 import mc.ast.SourcePosition;
 
 public class ASTOCLInvariant extends ASTNode {
-    private final String contextType;
-    private final SourcePosition contextTypePosition;
-    private final String variable;
-    private final String name;
-    private final String expression;
+	private final String contextType;
+	private final SourcePosition contextTypePosition;
+	private final String variable;
+	private final String name;
+	private final String expression;
 
-    public ASTOCLInvariant(String contextType, SourcePosition contextTypePosition, String variable, String name,
-            String expression) {
-        this.contextType = contextType;
-        this.contextTypePosition = contextTypePosition;
-        this.variable = variable;
-        this.name = name;
-        this.expression = expression;
-    }
+	public ASTOCLInvariant(String contextType, SourcePosition contextTypePosition, String variable, String name,
+			String expression) {
+		this.contextType = contextType;
+		this.contextTypePosition = contextTypePosition;
+		this.variable = variable;
+		this.name = name;
+		this.expression = expression;
+	}
 
-    public String getContextType() { return contextType; }
-    public SourcePosition getContextTypePosition() { return contextTypePosition; }
-    public String getVariable() { return variable; }
-    public String getName() { return name; }
-    public String getExpression() { return expression; }
+	public String getContextType() { return contextType; }
+	public SourcePosition getContextTypePosition() { return contextTypePosition; }
+	public String getVariable() { return variable; }
+	public String getName() { return name; }
+	public String getExpression() { return expression; }
 }

@@ -4,15 +4,15 @@ package mc.umlp.ocl.ets.entries;
 import interfaces2.ISTEntry;
 
 public class OCLFieldEntry implements ISTEntry {
-    private final String name;
-    private final OCLTypeEntry type;
+	private final String name;
+	private final OCLTypeEntry type;
 
-    public OCLFieldEntry(String name, OCLTypeEntry type) {
-        this.name = name;
-        this.type = type;
-    }
+	public OCLFieldEntry(String name, OCLTypeEntry type) {
+		this.name = name;
+		this.type = type;
+	}
 
-    public String getName() { return name; }
-    public String getKind() { return "OCLField"; }
-    public OCLTypeEntry getType() { return type; }
+	public String getName() { return name; }
+	public String getKind() { return "OCLField"; }
+	public OCLTypeEntry getType() { return type; }
 }

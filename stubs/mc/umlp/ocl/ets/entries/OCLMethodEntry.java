@@ -4,12 +4,12 @@ package mc.umlp.ocl.ets.entries;
 import interfaces2.ISTEntry;
 
 public class OCLMethodEntry implements ISTEntry {
-    private final String name;
+	private final String name;
 
-    public OCLMethodEntry(String name) {
-        this.name = name;
-    }
+	public OCLMethodEntry(String name) {
+		this.name = name;
+	}
 
-    public String getName() { return name; }
-    public String getKind() { return "OCLMethod"; }
+	public String getName() { return name; }
+	public String getKind() { return "OCLMethod"; }
 }

@@ -174,7 +174,7 @@ public class OCLEditor extends AbstractTextEditor {
 		ResourceBundle res = new ResourceBundle() {
 			@Override
 			public Enumeration<String> getKeys() {
-				return null;
+				return java.util.Collections.emptyEnumeration();
 			}
 
 			@Override
