@@ -4,8 +4,8 @@
 set -eu
 cd "$(dirname "$0")"
 top=$PWD ide=$PWD/target/ide
-if ! [ -e /usr/lib/eclipse/plugins/org.eclipse.ui.editors_3.14.400.jar ] || ! command -v Xvfb >/dev/null; then
-  apt-get update -q && DEBIAN_FRONTEND=noninteractive apt-get install -y -q --no-install-recommends xvfb libgtk-3-0 \
+if ! [ -e /usr/lib/eclipse/plugins/org.eclipse.ui.editors_3.14.400.jar -a -x /usr/bin/xvfb-run -a -x /usr/bin/xauth ]; then
+  apt-get update -q && DEBIAN_FRONTEND=noninteractive apt-get install -y -q --no-install-recommends xvfb xauth libgtk-3-0 \
     libeclipse-{ui-ide-application,ui-editors,e4-ui-workbench-addons-swt,e4-ui-css-swt-theme,ui-navigator-resources,ui-views-properties-tabbed,ltk-core-refactoring,ltk-ui-refactoring,team-core,team-ui,ui-console,search,help,core-variables,debug-core,emf-ecore-change}-java \
     lib{batik,xml-commons-external,commons-jxpath,servlet-api,jsp-api,el-api,jna,xz}-java
 fi
@@ -36,11 +36,8 @@ done
 rm -rf "$ide/configuration" && mkdir -p "$ide/configuration"
 printf 'osgi.bundles=%s\nosgi.bundles.defaultStartLevel=4\neclipse.application=org.eclipse.ui.ide.workbench\n' "${bundles#,}" \
   >"$ide/configuration/config.ini"
-ws=${2:-$(mktemp -d)}
-if [ -z "${DISPLAY:-}" ]; then
-  Xvfb :57 -screen 0 1280x1024x24 & trap "kill $!" EXIT
-  export DISPLAY=:57
-fi
-[ "$1" = test ] && t=1200 || t=infinity
-timeout $t java -cp "$ide"/plugins/org.eclipse.osgi_3.18.200.jar org.eclipse.core.runtime.adaptor.EclipseStarter \
-  -configuration "file:$ide/configuration" -data "$ws" -consoleLog
+x=() t=infinity
+[ -n "${DISPLAY:-}" ] || x=(xvfb-run -a -s "-screen 0 1280x1024x24")
+[ "$1" = start ] || t=1200
+"${x[@]}" timeout $t java -cp "$ide"/plugins/org.eclipse.osgi_3.18.200.jar org.eclipse.core.runtime.adaptor.EclipseStarter \
+  -configuration "file:$ide/configuration" -data "${2:-$(mktemp -d)}" -consoleLog
