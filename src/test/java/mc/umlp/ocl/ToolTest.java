@@ -9,6 +9,8 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
+import javax.tools.ToolProvider;
+
 import mc.DSLRoot;
 import mc.DSLTool;
 import mc.DSLWorkflow;
@@ -59,5 +61,15 @@ public class ToolTest {
 		((ETSTool) tool).init();
 		assertEquals(1, run(tool).size());
 		assertEquals(List.of("parse0", "check1", "check2"), ran);
+	}
+	
+	@Test
+	public void loadsContextTypesFromModelPath() throws Exception {
+		File def = Files.createTempDirectory("def").toFile();
+		Files.writeString(new File(def, "Car.java").toPath(), "public class Car { public int speed; }");
+		ToolProvider.getSystemJavaCompiler().run(null, null, null, new File(def, "Car.java").getPath());
+		List<String> args = new ArrayList<String>(List.of(args("ocl A {\n context Car c inv: true;\n}")));
+		args.addAll(List.of("-mp", def.getPath()));
+		assertEquals(0, run(OCLEditorToolFactory.create(args.toArray(new String[0]))).size());
 	}
 }
