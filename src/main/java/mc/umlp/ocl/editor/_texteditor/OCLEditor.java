@@ -209,12 +209,12 @@ public class OCLEditor extends AbstractTextEditor {
 				
 		MCG.initMonticoreGlobals();		
 		
-		// for getting symbol of this project-directory
-		IEclipsePreferences preferences = new ProjectScope(getProject()).getNode("org.eclipse.monticore.core");
+		// for getting symbol of this project-directory; a file in no project has no preferences
+		IEclipsePreferences preferences = getProject() != null ? new ProjectScope(getProject()).getNode("org.eclipse.monticore.core") : null;
 		String projectFolder = getProjectFolder();
 
 		String symtabDefault = (symtabSuffixes.get("mc.umlp.ocl.OCLEditorTool") != null ? (String) symtabSuffixes.get("mc.umlp.ocl.OCLEditorTool") : MCG.SYMTAB_DIR); 
-		String symtab = preferences.get("symbolTableDirectory", projectFolder + "/" + symtabDefault);
+		String symtab = preferences != null ? preferences.get("symbolTableDirectory", projectFolder + "/" + symtabDefault) : projectFolder + "/" + symtabDefault;
 		
 		// the synthesis analyses have to be activated
 		String[] args =
@@ -323,10 +323,11 @@ public class OCLEditor extends AbstractTextEditor {
 					}
 				}
 				catch (Exception e) {
-					// This report is not shown here. It appears the next time the reports are
-					// shown, for example on save.
+					// A failed run counts as an error, and its report is shown at once.
 					reports.add(new ProblemReport(ProblemReport.Type.FATALERROR,e.getMessage(),0,0));
 					MCG.printStackTrace(e);
+					hasErrors = true;
+					showProblemReports(createProblemReports());
 				}				
 				isUnparsed = false;
 			}

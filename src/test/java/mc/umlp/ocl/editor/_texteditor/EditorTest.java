@@ -125,6 +125,12 @@ public class EditorTest {
 		editor.getAction("Format").run();
 		assertEquals("ocl A {\n  context java.awt.Point p inv: p. \"s\";\n}\n", doc().get());
 		assertTrue(editor.isDirty());
+		java.io.File outside = java.io.File.createTempFile("outside", ".ocl");
+		java.nio.file.Files.writeString(outside.toPath(), GOOD);
+		editor = (OCLEditor) IDE.openEditor(PlatformUI.getWorkbench().getActiveWorkbenchWindow().getActivePage(),
+				outside.toURI(), "mc.umlp.ocl.editor._texteditor.OCLEditor", true);
+		editor.getAction("Format").run();
+		assertEquals("ocl A {\n  context java.awt.Point p inv: p. \"s\";\n}\n", doc().get());
 	}
 	
 	@Test
