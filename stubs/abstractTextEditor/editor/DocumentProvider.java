@@ -73,7 +73,7 @@ public abstract class DocumentProvider extends FileDocumentProvider {
 
 	@Override
 	public boolean isModifiable(Object element) {
-		return !isReadOnly(element);
+		return external(element) == null ? super.isModifiable(element) : !isReadOnly(element);
 	}
 
 	protected abstract PartitionScanner getScanner();
