@@ -62,7 +62,7 @@ public class OCLEditorContentAssistProcessor extends OCLAbstractContentAssistPro
         List<MCCompletionProposal> filteredProposals;
         // Any dot in the prefix switches to member completion.
         if(prefix.contains(".")){
-            filteredProposals = createCompletionPropsalsForQualifiedName();
+            filteredProposals = createCompletionProposalsForQualifiedName();
         }
         else{
             filteredProposals = createCompletionProposals(viewer, root);
@@ -71,7 +71,7 @@ public class OCLEditorContentAssistProcessor extends OCLAbstractContentAssistPro
     }
 
 
-    protected List<MCCompletionProposal> createCompletionPropsalsForQualifiedName(){
+    protected List<MCCompletionProposal> createCompletionProposalsForQualifiedName(){
         List<MCCompletionProposal> result = new ArrayList<MCCompletionProposal>();
         //Hole dir die aktuelle Position
         ASTNode currentNode = EditorContentHelper.getCurrentNode(offset, annotationFilter.getSourcePositions(), document);
