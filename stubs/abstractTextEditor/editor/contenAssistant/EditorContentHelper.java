@@ -12,7 +12,6 @@ import mc.ast.SourcePosition;
 
 import org.eclipse.jface.text.BadLocationException;
 import org.eclipse.jface.text.IDocument;
-import org.eclipse.jface.text.IRegion;
 import org.eclipse.jface.text.ITextViewer;
 import org.eclipse.swt.graphics.Image;
 
@@ -55,16 +54,6 @@ public class EditorContentHelper {
 
 	public static void sortCompletionProposals(List<MCCompletionProposal> proposals) {
 		proposals.sort(Comparator.comparing(MCCompletionProposal::getDisplayString));
-	}
-
-	/** The whole line of the offset. */
-	public static String getCurrentLine(IDocument document, int offset) {
-		try {
-			IRegion line = document.getLineInformationOfOffset(offset);
-			return document.get(line.getOffset(), line.getLength());
-		} catch (BadLocationException e) {
-			return "";
-		}
 	}
 
 	/** The line of the offset as far as the offset. */

@@ -14,7 +14,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import mc.DSLRoot;
 import mc.ast.ASTNode;
 import mc.umlp.ocl._ast.ASTMCCompilationUnit;
 import mc.umlp.ocl._ast.ASTOCLFile;
@@ -54,7 +53,7 @@ public class OCLEditorContentAssistProcessor extends OCLAbstractContentAssistPro
         oclFile = ((ASTMCCompilationUnit) root.getAst()).getType();
         this.prefix = EditorContentHelper.getLastCharacters(viewer.getDocument(), offset);
         this.annotationFilter = (OCLAnnotationFilter) editor.getAnnotationFilter();
-        symtab = new SymbolTableInterface ((DSLRoot)root);
+        symtab = new SymbolTableInterface (root);
         this.resolver = (Resolver) root.getAnnotation("RESOLVER_ID");
         // This annotation may be absent; getNameSpaceFor then finds no namespace and resolution
         // gets a null namespace.
@@ -131,7 +130,6 @@ public class OCLEditorContentAssistProcessor extends OCLAbstractContentAssistPro
 
     protected List<MCCompletionProposal> createCompletionProposals(ITextViewer viewer, OCLRoot root){
         Map<String, MCCompletionProposal> proposals = new HashMap<String, MCCompletionProposal>();
-        EditorContentHelper.getCurrentLine(viewer.getDocument(), offset);
         String lastLine = EditorContentHelper.getLastLine(viewer.getDocument(), offset);
         //Wenn keine Context unterstuetzt wird alles andere entfernt!
         if(lastLine.contains("package") || lastLine.contains("import")){

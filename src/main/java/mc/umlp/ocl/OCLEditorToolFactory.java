@@ -34,8 +34,7 @@ public class OCLEditorToolFactory{
 	 */
 	protected GenerationTool doCreate(String[] args){
 		// Each call builds a new tool; only the factory is shared.
-		OCLEditorTool ret = new OCLEditorTool(args);
-		return ret;
+		return new OCLEditorTool(args);
 	}
 
 	/** 

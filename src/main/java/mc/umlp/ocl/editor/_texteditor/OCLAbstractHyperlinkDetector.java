@@ -76,7 +76,7 @@ public abstract class OCLAbstractHyperlinkDetector implements IHyperlinkDetector
 		// Steps back from offset to the nearest offset that has nodes; the last node stored there
 		// is used.
 		for (int i = offset; i >= 0 && nodes == null; i--) {
-			nodes = (List<ASTNode>) nodeMap.get(new Integer(i));
+			nodes = nodeMap.get(i);
 		}
 		if (nodes == null || nodes.size() == 0) {
 			return null;
@@ -85,7 +85,7 @@ public abstract class OCLAbstractHyperlinkDetector implements IHyperlinkDetector
 		while (node != null) {
 			// list nodes carry no position of their own, so continue with the parent
 			if (node instanceof ASTCList) {
-				node = (ASTNode) node.get_Parent();
+				node = node.get_Parent();
 				continue;
 			}
 			// A node missing either position ends the search with no result.
@@ -96,13 +96,13 @@ public abstract class OCLAbstractHyperlinkDetector implements IHyperlinkDetector
 			int end = getOffSet(node.get_SourcePositionEnd(), document.get());
 			// Climbs parents until a node's span contains offset; a node starting after offset
 			// yields null.
-			if ((begin > offset)) {
+			if (begin > offset) {
 				return null;
 			}
 			if (offset <= end) {
 				return node;
 			}
-			node = (ASTNode) node.get_Parent();
+			node = node.get_Parent();
 		}
 		return node;
 	}

@@ -163,7 +163,7 @@ public class OCLEditor extends AbstractTextEditor {
 	public ProblemReport[] createProblemReports(){
 		// Copies the reports into a new array, so clearing reports later does not change an array
 		// already handed out.
-		return (ProblemReport[]) reports.toArray(new ProblemReport[reports.size()]);
+		return reports.toArray(new ProblemReport[reports.size()]);
 	}
 	
 	@Override
@@ -283,8 +283,8 @@ public class OCLEditor extends AbstractTextEditor {
 				
 				DSLTool tool = createEditorDSLTool(arguments);
 				
-				if ((Object) tool instanceof ETSTool) {
-					((ETSTool) (Object) tool).init();
+				if (tool instanceof ETSTool) {
+					((ETSTool) tool).init();
 				}
 				
 				insertSetAstWorkflowAfterParsing(tool);
@@ -335,8 +335,7 @@ public class OCLEditor extends AbstractTextEditor {
 	}
 	
 	public DSLTool createEditorDSLTool(List<String> arguments) {
-		String[] _arguments = arguments.toArray(new String[arguments.size()]);
-		return OCLEditorToolFactory.create(_arguments);
+		return OCLEditorToolFactory.create(arguments.toArray(new String[arguments.size()]));
 	}
 
 	/**

@@ -23,8 +23,7 @@ public class OCLEditorSegmentHandlerOCLFile extends AbstractSegmentHandler<ASTNo
 		
 		s.setType(node.getClass().getName());
 		s.setTopLevel(false);
-		Image image = null;
-		image = Plugin.getDefault().getImageRegistry().get("de.umlp.ocl.plugin/$nl$/pict/umlp/OCL/OCL.ico");
+		Image image = Plugin.getDefault().getImageRegistry().get("de.umlp.ocl.plugin/$nl$/pict/umlp/OCL/OCL.ico");
 		
 		if (image == null) {
 			ImageDescriptor imageDescr = AbstractUIPlugin
