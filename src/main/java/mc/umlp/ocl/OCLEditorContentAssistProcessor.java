@@ -164,12 +164,12 @@ public class OCLEditorContentAssistProcessor extends OCLAbstractContentAssistPro
                     nsp = this.nodesToNameSpaces.get(nodeIter);
                 }
             }
-            //TODO: Pr√ºfen ob die Sichtbarkeit stimmt!
+            //TODO: Prüfen ob die Sichtbarkeit stimmt!
             if(nsp != null){
                 return nsp;
             }
         }
-        //NULL sollte einer nur dann sein wenn nichts verlinkbar ist also z.B. ein Schl√ºsselwort.
+        //NULL sollte einer nur dann sein wenn nichts verlinkbar ist also z.B. ein Schlüsselwort.
         return null;
     }
 

@@ -28,7 +28,7 @@ public class OCLEditorToolFactory{
 		return factory.doCreate(args);
 	}
 
-	/** eingentliche Factory Methode zur Erzeugung von Tools 
+	/** eigentliche Factory Methode zur Erzeugung von Tools 
 	 * @param args
 	 * @return das Tool 
 	 */

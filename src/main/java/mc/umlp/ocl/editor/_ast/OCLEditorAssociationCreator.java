@@ -13,7 +13,7 @@ public class OCLEditorAssociationCreator extends HashMap<String, MCAssociation> 
     public static HashMap<String, MCAssociation> create() {
         HashMap<String, MCAssociation> ret = new HashMap<String, MCAssociation>();
         // Assoziationen aus Basisgrammatiken
-        // keine f√ºr OCL
+        // keine für OCL
         
         return ret;
     }
