@@ -31,7 +31,7 @@ public abstract class OCLAbstractContentAssistProcessor extends AbstractMCConten
 		if (root == null) {
 			return null;
 		}
-		List<ICompletionProposal> allproposals = new ArrayList<ICompletionProposal>();
+		List<ICompletionProposal> allProposals = new ArrayList<ICompletionProposal>();
 		// Completion proposals come before template proposals; a null list from either subclass
 		// method is skipped.
 		List<MCCompletionProposal> proposals = getCompletionProposals(viewer, offset, root);
@@ -39,13 +39,13 @@ public abstract class OCLAbstractContentAssistProcessor extends AbstractMCConten
 			proposals = new ArrayList<MCCompletionProposal>();
 		}
 		else {
-			allproposals.addAll(proposals);
+			allProposals.addAll(proposals);
 		}
-		List<TemplateProposal> l = getTemplateProposals(viewer, offset, root);
-		if (l != null) {
-			allproposals.addAll(l);
+		List<TemplateProposal> templateProposals = getTemplateProposals(viewer, offset, root);
+		if (templateProposals != null) {
+			allProposals.addAll(templateProposals);
 		}
-		return allproposals.toArray(new ICompletionProposal[allproposals.size()]);
+		return allProposals.toArray(new ICompletionProposal[allProposals.size()]);
 	}
 	
 	public abstract List<MCCompletionProposal> getCompletionProposals(ITextViewer viewer, int offset, OCLRoot root);
